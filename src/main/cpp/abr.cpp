@@ -11,7 +11,7 @@ namespace abr {
 
 namespace {
 
-// Parses the whole of text with strtoll or strtod; false when anything is left over or out of range.
+// Parses the whole of text with strtol or strtod; false when anything is left over or out of range.
 template <typename T, typename Parse>
 bool parseWhole(const std::string& text, T& out, Parse parse) {
   if (text.empty()) {
