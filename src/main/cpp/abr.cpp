@@ -226,7 +226,7 @@ void DefaultBandwidthMeter::setSlidingPercentile(float value) {
 }
 
 void DefaultBandwidthMeter::takeSample(long long bytes, long long, long long bitrate) {
-  double weight = std::sqrt(static_cast<double>(bytes));
+  double weight = std::sqrt(bytes);
   window.push_back({weight, bitrate});
   windowWeight += weight;
   trimWindow();
@@ -309,8 +309,8 @@ long long EwmaBandwidthMeter::getBytesSampled() const {
 }
 
 void EwmaBandwidthMeter::takeSample(long long, long long ms, long long bitrate) {
-  fast.sample(ms / 1000.0, static_cast<double>(bitrate));
-  slow.sample(ms / 1000.0, static_cast<double>(bitrate));
+  fast.sample(ms / 1000.0, bitrate);
+  slow.sample(ms / 1000.0, bitrate);
 }
 
 namespace {
@@ -376,7 +376,7 @@ public:
   using BuiltInAlgorithm::BuiltInAlgorithm;
 
   long long evaluate(const State& state, const BandwidthMeter& bandwidthMeter) override {
-    double limit = static_cast<double>(bandwidthMeter.getEstimateBps());
+    double limit = bandwidthMeter.getEstimateBps();
     if (state.downloadTimeFactor > 0) {
       limit /= state.downloadTimeFactor;
     }
@@ -452,8 +452,8 @@ long long CommonAbr::abortDownload(State& state, BandwidthMeter& bandwidthMeter,
     return -1;
   }
   double rate = downloadedBytes > 0 && elapsedDownloadTimeMs > 0
-                    ? static_cast<double>(downloadedBytes * 8000 / elapsedDownloadTimeMs)
-                    : static_cast<double>(bandwidthMeter.getEstimateBps());
+                    ? downloadedBytes * 8000 / elapsedDownloadTimeMs
+                    : bandwidthMeter.getEstimateBps();
   double factor = state.downloadTimeFactor > 0 ? state.downloadTimeFactor : 1.0;
   auto comesInTime = [&](long long bytes) { return bytes * 8000 / rate * factor <= state.currentBufferSizeMs; };
   if (comesInTime(totalBytes - downloadedBytes)) {
@@ -470,7 +470,7 @@ long long CommonAbr::abortDownload(State& state, BandwidthMeter& bandwidthMeter,
       lowest = i;
     }
     long long chunkBytes = i < state.chunkSizeBytes.size() ? state.chunkSizeBytes[i]
-                                                            : static_cast<long long>(formats[i].bitrate) * state.chunkLengthMs / 8000;
+                                                            : formats[i].bitrate * state.chunkLengthMs / 8000;
     if (comesInTime(chunkBytes) && (inTime < 0 || formats[i].bitrate > formats[inTime].bitrate)) {
       inTime = i;
     }
